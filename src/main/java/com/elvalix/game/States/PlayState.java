@@ -526,31 +526,40 @@ public class PlayState extends State implements InputProcessor {
         }
         if (timeElapsed > 60f) {
             branch2.draw(sb);
+            renderBranch2Fall(Branch2timer, branch2);
         }
         if (timeElapsed > 65f) {
             nuke2.draw(sb);
+            renderNuke2Fall(Nuke2timer, nuke2);
         }
         if (timeElapsed > 65f) {
             banana3.draw(sb);
+            renderBan3Fall(Ban3timer, banana3);
         }
         if (timeElapsed > 90f) {
             grenade3.draw(sb);
+            renderGren3Fall(Gren3timer, grenade3);
         }
         if (timeElapsed > 140f) {
             branch3.draw(sb);
+            renderBranch3Fall(Branch3timer, branch3);
         }
         if (timeElapsed > 190f) {
             banana4.draw(sb);
+            renderBan4Fall(Ban4timer, banana4);
         }
         if (timeElapsed > 250f) {
             nuke3.draw(sb);
+            renderNuke3Fall(Nuke3timer, nuke3);
 
         }
         if (timeElapsed > 310f) {
             banana5.draw(sb);
+            renderBan5Fall(Ban5timer, banana5);
         }
         if (timeElapsed > 500f) {
             branch4.draw(sb);
+            renderBranch4Fall(Branch4timer, branch4);
         }
 
 

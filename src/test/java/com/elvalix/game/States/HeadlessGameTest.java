@@ -104,4 +104,11 @@ public abstract class HeadlessGameTest {
     void touch(int x, int y) {
         screen().touchDown(x, y, 0, 0);
     }
+
+    /** Starts the game and touches the menu's play button. */
+    PlayState startRound() {
+        game.create();
+        touch(540, 1620);
+        return (PlayState) screen();
+    }
 }
