@@ -111,4 +111,14 @@ public abstract class HeadlessGameTest {
         touch(540, 1620);
         return (PlayState) screen();
     }
+
+    /** Puts the monk under the falling banana1 and runs frames until it is caught. */
+    void catchBanana(PlayState play) {
+        int score = PlayState.CurrentScore;
+        frames(1);
+        touch(play.xPos + 50, 1000);
+        for (int i = 0; i < 100 && PlayState.CurrentScore == score; i++) {
+            frames(1);
+        }
+    }
 }

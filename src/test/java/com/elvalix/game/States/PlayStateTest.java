@@ -4,8 +4,48 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 public class PlayStateTest extends HeadlessGameTest {
+    @Test
+    public void aTouchOrADragPutsTheMonksCentreAtItsX() {
+        PlayState play = startRound();
+        frames(1);
+        float y = play.RectangleSprite.y;
+        touch(300, 100);
+        frames(1);
+        assertEquals(300, play.RectangleSprite.x + play.RectangleSprite.width / 2, 0.01f);
+        play.touchDragged(700, 1500, 0);
+        frames(1);
+        assertEquals(700, play.RectangleSprite.x + play.RectangleSprite.width / 2, 0.01f);
+        assertEquals(y, play.RectangleSprite.y, 0);
+    }
+
+    @Test
+    public void aCaughtBananaScoresOnce() {
+        PlayState play = startRound();
+        catchBanana(play);
+        assertEquals(1, PlayState.CurrentScore);
+        frames(1);
+        assertEquals(1, PlayState.CurrentScore);
+    }
+
+    @Test
+    public void aBadItemCostsALifeAndTheLastOneEndsTheRoundAnUpdateLater() {
+        PlayState play = startRound();
+        play.Lives = 1;
+        // grenade1 joins after 3.2 s and then falls in its own column.
+        frames(200);
+        touch(play.xPos1 + 65, 1000);
+        for (int i = 0; i < 200 && play.Lives == 1; i++) {
+            frames(1);
+        }
+        assertEquals(0, play.Lives);
+        assertTrue(screen() instanceof PlayState);
+        frames(1);
+        assertTrue(screen() instanceof GameOver);
+    }
+
     @Test
     public void itemsJoinByTimeAndThenFall() {
         PlayState play = startRound();
