@@ -1,9 +1,9 @@
 package com.elvalix.game.States;
 
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
@@ -21,8 +21,9 @@ import java.nio.file.Paths;
 /**
  * Runs the real game on the headless backend, one frame per {@link #frames} step. In libGDX
  * 1.9.11 that backend has no GL, a 0x0 screen and an input that drops its processor, so each gets
- * a small stand-in here: a GL that does nothing but hand out handles and report shaders as compiled and linked, a
- * 1080x1920 screen at 60 frames a second, and an input that keeps its processor.
+ * a small stand-in here: a GL that does nothing but hand out handles and report shaders as
+ * compiled and linked, a 1080x1920 screen at 60 frames a second, and an input that keeps its
+ * processor.
  */
 public abstract class HeadlessGameTest {
     @Rule
