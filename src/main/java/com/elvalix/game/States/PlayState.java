@@ -315,7 +315,7 @@ public class PlayState extends State implements InputProcessor {
         }
         // Lives is checked before this frame's hits are applied, so a life lost in this update
         // ends the round on the next one.
-        if (Lives==0){
+        if (Lives<=0){
             gsm.set(new GameOver(gsm));
             dispose();
         }

@@ -1,6 +1,9 @@
 package com.elvalix.game.States;
 
+import com.badlogic.gdx.math.Rectangle;
 import org.junit.Test;
+
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -44,6 +47,35 @@ public class PlayStateTest extends HeadlessGameTest {
         assertTrue(screen() instanceof PlayState);
         frames(1);
         assertTrue(screen() instanceof GameOver);
+    }
+
+    @Test
+    public void twoHitsInOneUpdateOnTheLastLifeEndTheRound() {
+        PlayState play = startRound();
+        play.Lives = 1;
+        // Every item falls in column 0; the monk waits at the right until grenade1 and branch1
+        // are both at the height of his box, then steps under them.
+        play.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
+        touch(900, 1000);
+        int frame = 0;
+        while (frame++ < 60 * 60 && !(inBand(play.RectangleGrenade1) && inBand(play.RectangleBranch1))) {
+            frames(1);
+        }
+        touch(150, 1000);
+        frames(1);
+        assertTrue(play.Lives < 0);
+        frames(1);
+        assertTrue(screen() instanceof GameOver);
+    }
+
+    /** Still inside the monk's box (y 238 to 528) after the next fall of up to 19 pixels. */
+    private static boolean inBand(Rectangle item) {
+        return item.y > 300 && item.y < 480;
     }
 
     @Test
