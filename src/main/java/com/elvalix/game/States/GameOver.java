@@ -82,7 +82,7 @@ public class GameOver extends State implements InputProcessor {
             font.draw(sb, "Score: "+PlayState.CurrentScore, 20, (menuSprite.getY()*1.2f)+menuSprite.getHeight());
 
         }
-        else if (ScreenWidth<1000){
+        else {
             font.draw(sb, "High Score: " + Integer.toString(highScore), 20, butSprite.getY() *0.8f);
             font.draw(sb, "Score: "+PlayState.CurrentScore, 20, (menuSprite.getY()*1.2f)+menuSprite.getHeight());
 

@@ -211,13 +211,12 @@ public class PlayState extends State implements InputProcessor {
 
 
         // Both branches put the three hearts in a right-aligned row, with their bottom edge two
-        // heart heights below the top. At a width of exactly 900 neither branch runs and the
-        // hearts keep their default position.
+        // heart heights below the top.
         if (ScreenWidth > 900) {
             heart1.setPosition((ScreenWidth - heart1.getWidth()*3), ScreenHeight - heart1.getHeight()*2);
             heart2.setPosition((ScreenWidth - heart1.getWidth()*2), ScreenHeight - heart1.getHeight()*2);
             heart3.setPosition((ScreenWidth - heart1.getWidth()*1), ScreenHeight - heart1.getHeight()*2);
-        } else if (ScreenWidth < 900) {
+        } else {
             heart1.setPosition((ScreenWidth - heart1.getWidth()*3), ScreenHeight - heart1.getHeight()*2);
             heart2.setPosition((ScreenWidth - heart1.getWidth()*2), ScreenHeight - heart1.getHeight()*2);
             heart3.setPosition((ScreenWidth - heart1.getWidth()*1), ScreenHeight - heart1.getHeight()*2);
@@ -476,7 +475,7 @@ public class PlayState extends State implements InputProcessor {
             // The score is drawn 20 pixels from the left edge and 1.3 heart heights below the top,
             // which falls inside the heart row.
             font.draw(sb, CurrentScore1, 20, ScreenHeight - heart1.getHeight() * 1.3f);
-        } else if (ScreenWidth < 1000) {
+        } else {
             font.draw(sb, CurrentScore1, 20, ScreenHeight - heart1.getHeight() * 1.3f);
 
         }
