@@ -38,21 +38,21 @@ public class PlayState extends State implements InputProcessor {
 
     Random random = new Random();
 
-    int xPos = 0;
-    int xPos1 = 0;
-    int xPos2 = 0;
-    int xPos3 = 0;
-    int xPos4 = 0;
-    int xPos5 = 0;
-    int xPos6 = 0;
-    int xPos7 = 0;
-    int xPos8 = 0;
-    int xPos9 = 0;
-    int xPos10 = 0;
-    int xPos11 = 0;
-    int xPos12 = 0;
-    int xPos13 = 0;
-    int xPos14 = 0;
+    int Ban1xPos = 0;
+    int Gren1xPos = 0;
+    int Branch1xPos = 0;
+    int Nuke1xPos = 0;
+    int Ban2xPos = 0;
+    int Gren2xPos = 0;
+    int Branch2xPos = 0;
+    int Nuke2xPos = 0;
+    int Ban3xPos = 0;
+    int Gren3xPos = 0;
+    int Branch3xPos = 0;
+    int Ban4xPos = 0;
+    int Nuke3xPos = 0;
+    int Ban5xPos = 0;
+    int Branch4xPos = 0;
 
     float timeElapsed = 0.0f;
 
@@ -578,14 +578,14 @@ public class PlayState extends State implements InputProcessor {
         if (Ban1countDown == 0) {
             // nextInt needs a positive bound, so this throws unless the width is over 100. The
             // column lies between 0 and width minus 101.
-            xPos = random.nextInt(ScreenWidth - 100);
+            Ban1xPos = random.nextInt(ScreenWidth - 100);
             banana1.setY(ScreenHeight);
         }
         Ban1countDown = 1f;
         int deltaY = 130;
         // Movement is per frame and uses integer division. At a height of 1920 the banana drops
         // 1920/55 = 34 pixels each frame, so the fall speed follows the frame rate.
-        banana1.setPosition(xPos, banana1.getY() - ScreenHeight / 55);
+        banana1.setPosition(Ban1xPos, banana1.getY() - ScreenHeight / 55);
 
 
         // Check if the sprite has fallen off the bottom of the screen
@@ -608,9 +608,9 @@ public class PlayState extends State implements InputProcessor {
         Gren1countDown -= deltaTime;
 
         if (Gren1countDown <= 0) {
-            xPos1 = random.nextInt(ScreenWidth - 100);
+            Gren1xPos = random.nextInt(ScreenWidth - 100);
 
-            grenade1.setX(xPos1);
+            grenade1.setX(Gren1xPos);
             grenade1.setY(ScreenHeight);
             // Adding rather than assigning carries any overshoot below zero into the next cycle.
             // Resetting Gren1timer next restarts the growing subtraction from zero.
@@ -618,9 +618,9 @@ public class PlayState extends State implements InputProcessor {
             Gren1timer = 0.0f;
 
         } else {
-            // This uses the stored xPos1 rather than getX, so the column chosen at spawn holds for
-            // the whole fall.
-            grenade1.setPosition(xPos1, grenade1.getY() - ScreenHeight / 100);
+            // This uses the stored Gren1xPos rather than getX, so the column chosen at spawn holds
+            // for the whole fall.
+            grenade1.setPosition(Gren1xPos, grenade1.getY() - ScreenHeight / 100);
             // Update the sprite's position
         }
     }
@@ -632,15 +632,15 @@ public class PlayState extends State implements InputProcessor {
         Branch1countDown -= deltaTime;
 
         if (Branch1countDown <= 0) {
-            xPos2 = random.nextInt(ScreenWidth - 100);
-            branch1.setX(xPos2);
+            Branch1xPos = random.nextInt(ScreenWidth - 100);
+            branch1.setX(Branch1xPos);
 
             branch1.setY(ScreenHeight);
             Branch1countDown += 810f;
             Branch1timer = 0.0f;
 
         } else {
-            branch1.setPosition(xPos2, branch1.getY() - ScreenHeight / 130);
+            branch1.setPosition(Branch1xPos, branch1.getY() - ScreenHeight / 130);
         }
     }
 
@@ -651,14 +651,14 @@ public class PlayState extends State implements InputProcessor {
         Nuke1countDown -= deltaTime;
 
         if (Nuke1countDown <= 0) {
-            xPos3 = random.nextInt(ScreenWidth - 100);
-            nuke1.setX(xPos3);
+            Nuke1xPos = random.nextInt(ScreenWidth - 100);
+            nuke1.setX(Nuke1xPos);
 
             nuke1.setY(ScreenHeight);
             Nuke1countDown += 630f;
             Nuke1timer = 0.0f;
         } else {
-            nuke1.setPosition(xPos3, nuke1.getY() - ScreenHeight / 130);
+            nuke1.setPosition(Nuke1xPos, nuke1.getY() - ScreenHeight / 130);
         }
     }
 
@@ -670,15 +670,15 @@ public class PlayState extends State implements InputProcessor {
         Ban2countDown -= deltaTime;
 
         if (Ban2countDown <= 0) {
-            xPos4 = random.nextInt(ScreenWidth - 100);
-            banana2.setX(xPos4);
+            Ban2xPos = random.nextInt(ScreenWidth - 100);
+            banana2.setX(Ban2xPos);
 
             banana2.setY(ScreenHeight);
             Ban2countDown += 290f;
             Ban2timer = 0.0f;
 
         } else {
-            banana2.setPosition(xPos4, banana2.getY() - ScreenHeight / 55);
+            banana2.setPosition(Ban2xPos, banana2.getY() - ScreenHeight / 55);
         }
     }
 
@@ -689,14 +689,14 @@ public class PlayState extends State implements InputProcessor {
         Gren2countDown -= deltaTime;
 
         if (Gren2countDown <= 0) {
-            xPos5 = random.nextInt(ScreenWidth - 100);
-            grenade2.setX(xPos5);
+            Gren2xPos = random.nextInt(ScreenWidth - 100);
+            grenade2.setX(Gren2xPos);
 
             grenade2.setY(ScreenHeight);
             Gren2countDown += 420f;
             Gren2timer = 0.0f;
         } else {
-            grenade2.setPosition(xPos5, grenade2.getY() - ScreenHeight / 100);
+            grenade2.setPosition(Gren2xPos, grenade2.getY() - ScreenHeight / 100);
         }
     }
 
@@ -707,15 +707,15 @@ public class PlayState extends State implements InputProcessor {
         Branch2countDown -= deltaTime;
 
         if (Branch2countDown <= 0) {
-            xPos6 = random.nextInt(ScreenWidth - 100);
-            branch2.setX(xPos6);
+            Branch2xPos = random.nextInt(ScreenWidth - 100);
+            branch2.setX(Branch2xPos);
 
             branch2.setY(ScreenHeight);
             Branch2countDown += 740f;
             Branch2timer = 0.0f;
 
         } else {
-            branch2.setPosition(xPos6, branch2.getY() - ScreenHeight / 130);
+            branch2.setPosition(Branch2xPos, branch2.getY() - ScreenHeight / 130);
         }
     }
 
@@ -726,14 +726,14 @@ public class PlayState extends State implements InputProcessor {
         Nuke2countDown -= deltaTime;
 
         if (Nuke2countDown <= 0) {
-            xPos7 = random.nextInt(ScreenWidth - 100);
-            nuke2.setX(xPos7);
+            Nuke2xPos = random.nextInt(ScreenWidth - 100);
+            nuke2.setX(Nuke2xPos);
 
             nuke2.setY(ScreenHeight);
             Nuke2countDown += 410f;
             Nuke2timer = 0.0f;
         } else {
-            nuke2.setPosition(xPos7, nuke2.getY() - ScreenHeight / 130);
+            nuke2.setPosition(Nuke2xPos, nuke2.getY() - ScreenHeight / 130);
         }
     }
 
@@ -745,14 +745,14 @@ public class PlayState extends State implements InputProcessor {
         Ban3countDown -= deltaTime;
 
         if (Ban3countDown <= 0) {
-            xPos8 = random.nextInt(ScreenWidth - 100);
-            banana3.setX(xPos8);
+            Ban3xPos = random.nextInt(ScreenWidth - 100);
+            banana3.setX(Ban3xPos);
 
             banana3.setY(ScreenHeight);
             Ban3countDown += 230f;
             Ban3timer = 0.0f;
         } else {
-            banana3.setPosition(xPos8, banana3.getY() - ScreenHeight / 55);
+            banana3.setPosition(Ban3xPos, banana3.getY() - ScreenHeight / 55);
         }
     }
 
@@ -763,14 +763,14 @@ public class PlayState extends State implements InputProcessor {
         Gren3countDown -= deltaTime;
 
         if (Gren3countDown <= 0) {
-            xPos9 = random.nextInt(ScreenWidth - 100);
-            grenade3.setX(xPos9);
+            Gren3xPos = random.nextInt(ScreenWidth - 100);
+            grenade3.setX(Gren3xPos);
 
             grenade3.setY(ScreenHeight);
             Gren3countDown += 340f;
             Gren3timer = 0.0f;
         } else {
-            grenade3.setPosition(xPos9, grenade3.getY() - ScreenHeight / 100);
+            grenade3.setPosition(Gren3xPos, grenade3.getY() - ScreenHeight / 100);
         }
     }
 
@@ -781,14 +781,14 @@ public class PlayState extends State implements InputProcessor {
         Branch3countDown -= deltaTime;
 
         if (Branch3countDown <= 0) {
-            xPos10 = random.nextInt(ScreenWidth - 100);
-            branch3.setX(xPos10);
+            Branch3xPos = random.nextInt(ScreenWidth - 100);
+            branch3.setX(Branch3xPos);
 
             branch3.setY(ScreenHeight);
             Branch3countDown += 720f;
             Branch3timer = 0.0f;
         } else {
-            branch3.setPosition(xPos10, branch3.getY() - ScreenHeight / 130);
+            branch3.setPosition(Branch3xPos, branch3.getY() - ScreenHeight / 130);
         }
     }
 
@@ -799,14 +799,14 @@ public class PlayState extends State implements InputProcessor {
         Ban4countDown -= deltaTime;
 
         if (Ban4countDown <= 0) {
-            xPos11 = random.nextInt(ScreenWidth - 100);
-            banana4.setX(xPos11);
+            Ban4xPos = random.nextInt(ScreenWidth - 100);
+            banana4.setX(Ban4xPos);
 
             banana4.setY(ScreenHeight);
             Ban4countDown += 300f;
             Ban4timer = 0.0f;
         } else {
-            banana4.setPosition(xPos11, banana4.getY() - ScreenHeight / 55);
+            banana4.setPosition(Ban4xPos, banana4.getY() - ScreenHeight / 55);
         }
     }
 
@@ -817,14 +817,14 @@ public class PlayState extends State implements InputProcessor {
         Nuke3countDown -= deltaTime;
 
         if (Nuke3countDown <= 0) {
-            xPos12 = random.nextInt(ScreenWidth - 100);
-            nuke3.setX(xPos12);
+            Nuke3xPos = random.nextInt(ScreenWidth - 100);
+            nuke3.setX(Nuke3xPos);
 
             nuke3.setY(ScreenHeight);
             Nuke3countDown += 960f;
             Nuke3timer = 0.0f;
         } else {
-            nuke3.setPosition(xPos12, nuke3.getY() - ScreenHeight / 130);
+            nuke3.setPosition(Nuke3xPos, nuke3.getY() - ScreenHeight / 130);
         }
     }
 
@@ -835,14 +835,14 @@ public class PlayState extends State implements InputProcessor {
         Ban5countDown -= deltaTime;
 
         if (Ban5countDown <= 0) {
-            xPos13 = random.nextInt(ScreenWidth - 100);
-            banana5.setX(xPos13);
+            Ban5xPos = random.nextInt(ScreenWidth - 100);
+            banana5.setX(Ban5xPos);
 
             banana5.setY(ScreenHeight);
             Ban5countDown += 540f;
             Ban5timer = 0.0f;
         } else {
-            banana5.setPosition(xPos13, banana5.getY() - ScreenHeight / 55);
+            banana5.setPosition(Ban5xPos, banana5.getY() - ScreenHeight / 55);
         }
     }
 
@@ -853,14 +853,14 @@ public class PlayState extends State implements InputProcessor {
         Branch4countDown -= deltaTime;
 
         if (Branch4countDown <= 0) {
-            xPos14 = random.nextInt(ScreenWidth - 100);
-            branch4.setX(xPos14);
+            Branch4xPos = random.nextInt(ScreenWidth - 100);
+            branch4.setX(Branch4xPos);
 
             branch4.setY(ScreenHeight);
             Branch4countDown += 1120f;
             Branch4timer = 0.0f;
         } else {
-            branch4.setPosition(xPos14, branch4.getY() - ScreenHeight / 130);
+            branch4.setPosition(Branch4xPos, branch4.getY() - ScreenHeight / 130);
         }
     }
 

@@ -117,7 +117,7 @@ public abstract class HeadlessGameTest {
     void catchBanana(PlayState play) {
         int score = PlayState.CurrentScore;
         frames(1);
-        touch(play.xPos + 50, 1000);
+        touch(play.Ban1xPos + 50, 1000);
         for (int i = 0; i < 100 && PlayState.CurrentScore == score; i++) {
             frames(1);
         }

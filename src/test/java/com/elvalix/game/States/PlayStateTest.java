@@ -39,7 +39,7 @@ public class PlayStateTest extends HeadlessGameTest {
         play.Lives = 1;
         // grenade1 joins after 3.2 s and then falls in its own column.
         frames(200);
-        touch(play.xPos1 + 65, 1000);
+        touch(play.Gren1xPos + 65, 1000);
         for (int i = 0; i < 200 && play.Lives == 1; i++) {
             frames(1);
         }
