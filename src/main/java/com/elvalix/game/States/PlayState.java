@@ -566,7 +566,7 @@ public class PlayState extends State implements InputProcessor {
 
     }
 
-    public void renderBan1Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBan1Fall(float timer, Sprite fallingSprite) {
         // The size is read anew on every call, so falls follow the current window, while the
         // static fields keep the size from construction.
         int ScreenWidth = Gdx.graphics.getWidth();
@@ -597,7 +597,7 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderGren1Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderGren1Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
@@ -605,7 +605,7 @@ public class PlayState extends State implements InputProcessor {
         // each frame takes away a growing amount. At 60 fps the total taken after n frames is
         // about n*n/120, so the 320 added below runs out after roughly 196 frames, a little over 3
         // seconds.
-        Gren1countDown -= deltaTime;
+        Gren1countDown -= timer;
 
         if (Gren1countDown <= 0) {
             Gren1xPos = random.nextInt(ScreenWidth - 100);
@@ -625,11 +625,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderBranch1Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBranch1Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Branch1countDown -= deltaTime;
+        Branch1countDown -= timer;
 
         if (Branch1countDown <= 0) {
             Branch1xPos = random.nextInt(ScreenWidth - 100);
@@ -644,11 +644,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderNuke1Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderNuke1Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Nuke1countDown -= deltaTime;
+        Nuke1countDown -= timer;
 
         if (Nuke1countDown <= 0) {
             Nuke1xPos = random.nextInt(ScreenWidth - 100);
@@ -663,11 +663,11 @@ public class PlayState extends State implements InputProcessor {
     }
 
 
-    public void renderBan2Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBan2Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Ban2countDown -= deltaTime;
+        Ban2countDown -= timer;
 
         if (Ban2countDown <= 0) {
             Ban2xPos = random.nextInt(ScreenWidth - 100);
@@ -682,11 +682,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderGren2Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderGren2Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Gren2countDown -= deltaTime;
+        Gren2countDown -= timer;
 
         if (Gren2countDown <= 0) {
             Gren2xPos = random.nextInt(ScreenWidth - 100);
@@ -700,11 +700,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderBranch2Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBranch2Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Branch2countDown -= deltaTime;
+        Branch2countDown -= timer;
 
         if (Branch2countDown <= 0) {
             Branch2xPos = random.nextInt(ScreenWidth - 100);
@@ -719,11 +719,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderNuke2Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderNuke2Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Nuke2countDown -= deltaTime;
+        Nuke2countDown -= timer;
 
         if (Nuke2countDown <= 0) {
             Nuke2xPos = random.nextInt(ScreenWidth - 100);
@@ -738,11 +738,11 @@ public class PlayState extends State implements InputProcessor {
     }
 
 
-    public void renderBan3Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBan3Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Ban3countDown -= deltaTime;
+        Ban3countDown -= timer;
 
         if (Ban3countDown <= 0) {
             Ban3xPos = random.nextInt(ScreenWidth - 100);
@@ -756,11 +756,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderGren3Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderGren3Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Gren3countDown -= deltaTime;
+        Gren3countDown -= timer;
 
         if (Gren3countDown <= 0) {
             Gren3xPos = random.nextInt(ScreenWidth - 100);
@@ -774,11 +774,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderBranch3Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBranch3Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Branch3countDown -= deltaTime;
+        Branch3countDown -= timer;
 
         if (Branch3countDown <= 0) {
             Branch3xPos = random.nextInt(ScreenWidth - 100);
@@ -792,11 +792,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderBan4Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBan4Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Ban4countDown -= deltaTime;
+        Ban4countDown -= timer;
 
         if (Ban4countDown <= 0) {
             Ban4xPos = random.nextInt(ScreenWidth - 100);
@@ -810,11 +810,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderNuke3Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderNuke3Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Nuke3countDown -= deltaTime;
+        Nuke3countDown -= timer;
 
         if (Nuke3countDown <= 0) {
             Nuke3xPos = random.nextInt(ScreenWidth - 100);
@@ -828,11 +828,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderBan5Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBan5Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Ban5countDown -= deltaTime;
+        Ban5countDown -= timer;
 
         if (Ban5countDown <= 0) {
             Ban5xPos = random.nextInt(ScreenWidth - 100);
@@ -846,11 +846,11 @@ public class PlayState extends State implements InputProcessor {
         }
     }
 
-    public void renderBranch4Fall(float deltaTime, Sprite fallingSprite) {
+    public void renderBranch4Fall(float timer, Sprite fallingSprite) {
         int ScreenWidth = Gdx.graphics.getWidth();
         int ScreenHeight = Gdx.graphics.getHeight();
 
-        Branch4countDown -= deltaTime;
+        Branch4countDown -= timer;
 
         if (Branch4countDown <= 0) {
             Branch4xPos = random.nextInt(ScreenWidth - 100);
