@@ -96,7 +96,7 @@ public class PlayState extends State implements InputProcessor {
     float Nuke2timer = 0.0f;
     float Nuke3timer = 0.0f;
 
-    String CurrentScore1 = "0";
+    String CurrentScoreText = "0";
 
     private Texture img;
 
@@ -321,7 +321,7 @@ public class PlayState extends State implements InputProcessor {
 
 
         // Kept as text for font.draw in render.
-        CurrentScore1 = Integer.toString(CurrentScore);
+        CurrentScoreText = Integer.toString(CurrentScore);
 
         // Every timer advances by the frame delta from Gdx.graphics. Each fall method resets its
         // own timer when it respawns its item.
@@ -474,9 +474,9 @@ public class PlayState extends State implements InputProcessor {
         if (ScreenWidth > 1000) {
             // The score is drawn 20 pixels from the left edge and 1.3 heart heights below the top,
             // which falls inside the heart row.
-            font.draw(sb, CurrentScore1, 20, ScreenHeight - heart1.getHeight() * 1.3f);
+            font.draw(sb, CurrentScoreText, 20, ScreenHeight - heart1.getHeight() * 1.3f);
         } else {
-            font.draw(sb, CurrentScore1, 20, ScreenHeight - heart1.getHeight() * 1.3f);
+            font.draw(sb, CurrentScoreText, 20, ScreenHeight - heart1.getHeight() * 1.3f);
 
         }
         // Draw order sets the layering. The forest is drawn after the monk and covers it, and the
