@@ -36,8 +36,6 @@ public class GameOver extends State implements InputProcessor {
         else if (ScreenWidth<1000){
             font.getData().scale(0.01f);
         }
-        ScreenWidth= Gdx.graphics.getWidth();
-        ScreenHeight= Gdx.graphics.getHeight();
         playBtn = new Texture("PlayButton.png");
         menuBtn = new Texture("menubut.png");
 

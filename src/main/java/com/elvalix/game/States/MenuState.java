@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class MenuState extends State implements InputProcessor {
-    private BitmapFont font1;
     /**
      * Read once at construction. The preferences name and key are the same as GameOver's, so both
      * screens show the same stored high score.
